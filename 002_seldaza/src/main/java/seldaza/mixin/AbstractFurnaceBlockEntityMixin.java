@@ -40,7 +40,7 @@ public abstract class AbstractFurnaceBlockEntityMixin {
     /**
      * Runs at the head of every furnace tick, on both sides, before vanilla logic.
      */
-    @Inject(method = "tick", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_31651", at = @At("HEAD"), cancellable = true)
     private static void modernBattery$rechargeBattery(
             class_1937 world, class_2338 pos, class_2680 state,
             class_2609 blockEntity,

@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1717.class)
 public class FurnaceFuelSlotMixin {
 
-    @Inject(method = "canInsert", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_7680", at = @At("HEAD"), cancellable = true)
     private void modernBattery$allowBatteryInFuelSlot(
             class_1799 stack,
             CallbackInfoReturnable<Boolean> cir) {

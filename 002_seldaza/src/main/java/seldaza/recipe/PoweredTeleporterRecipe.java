@@ -19,7 +19,7 @@ public class PoweredTeleporterRecipe extends class_1852 {
 	}
 
 	@Override
-	public boolean matches(class_8566 inventory, class_1937 world) {
+	public boolean method_8115(class_8566 inventory, class_1937 world) {
 		class_1799 teleporter = class_1799.field_8037;
 		class_1799 battery = class_1799.field_8037;
 		for (int i = 0; i < inventory.method_5439(); i++) {
@@ -51,7 +51,7 @@ public class PoweredTeleporterRecipe extends class_1852 {
 	}
 
 	@Override
-	public class_1799 craft(class_8566 inventory, class_5455 registryManager) {
+	public class_1799 method_8116(class_8566 inventory, class_5455 registryManager) {
 		class_1799 teleporter = class_1799.field_8037;
 		class_1799 battery = class_1799.field_8037;
 		for (int i = 0; i < inventory.method_5439(); i++) {

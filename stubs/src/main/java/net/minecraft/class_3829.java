@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Clearable (stubs/, no part of the mods).
+package net.minecraft;
+
+public interface class_3829 {
+	void method_5448();
+}

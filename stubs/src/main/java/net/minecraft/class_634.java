@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's ClientPlayNetworkHandler; only passed along (stubs/, no part of the mods).
+package net.minecraft;
+
+public class class_634 {
+}
