@@ -79,9 +79,4 @@ public final class class_1799 {
 	public class_2561 getName() {
 		return this.item.method_7864(this);
 	}
-
-	@Override
-	public String toString() {
-		return method_7947() + " " + class_7923.field_41178.getId(this.item);
-	}
 }

@@ -30,9 +30,4 @@ public class class_5250 implements class_2561 {
 	public String getString() {
 		return this.key == null ? this.literal : TRANSLATIONS.getOrDefault(this.key, this.key);
 	}
-
-	@Override
-	public String toString() {
-		return getString();
-	}
 }

@@ -36,8 +36,4 @@ public class MinecraftServer implements Executor {
 	public void execute(Runnable task) {
 		task.run();
 	}
-
-	public void tick() {
-		this.worlds.values().forEach(class_1937::tick);
-	}
 }
