@@ -3,7 +3,8 @@ package net.minecraft;
 
 public class class_342 extends class_339 {
 	private String text = "";
-	private int maxLength = 32;
+	/** The field's default maximum length, which nothing here changes. */
+	private static final int MAX_LENGTH = 32;
 
 	public class_342(class_327 textRenderer, int x, int y, int width, int height, class_2561 message) {
 		super(x, y, width, height, message);
@@ -14,12 +15,7 @@ public class class_342 extends class_339 {
 	}
 
 	public void method_1852(String text) {
-		this.text = text.length() > this.maxLength ? text.substring(0, this.maxLength) : text;
-	}
-
-	public void method_1880(int maxLength) {
-		this.maxLength = maxLength;
-		method_1852(this.text);
+		this.text = text.length() > MAX_LENGTH ? text.substring(0, MAX_LENGTH) : text;
 	}
 
 	/** Typing: the text goes in at the end, up to the maximum length. */
