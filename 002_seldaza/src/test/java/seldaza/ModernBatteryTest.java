@@ -145,16 +145,20 @@ class ModernBatteryTest {
 
 	@Test
 	void furnaceRechargesABatteryWithRottenFlesh() {
-		class_1799 battery = battery(90);
+		class_1799 battery = battery(88);
 		class_2609 furnace = furnace(world, battery, 3);
 		tick(world, 199);
-		assertEquals(90, BatteryItem.getCharge(battery));
+		assertEquals(88, BatteryItem.getCharge(battery));
 		tick(world, 1);
-		assertEquals(95, BatteryItem.getCharge(battery));
+		assertEquals(93, BatteryItem.getCharge(battery));
 		assertEquals(2, furnace.getStack(0).method_7947());
 		tick(world, 400);
 		assertEquals(100, BatteryItem.getCharge(battery));
-		assertEquals(1, furnace.getStack(0).method_7947());
+		assertTrue(furnace.getStack(0).method_7960());
+		// The flesh has run out: the furnace idles on, and the battery keeps its charge.
+		tick(world, 201);
+		assertEquals(100, BatteryItem.getCharge(battery));
+		assertEquals(0, furnace.getCookTime());
 
 		class_1937 client = Game.client.field_1724.method_37908();
 		class_1799 onClient = battery(50);

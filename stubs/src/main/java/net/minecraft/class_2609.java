@@ -20,7 +20,7 @@ public class class_2609 extends class_2586 {
 	}
 
 	public static boolean canUseAsFuel(class_1799 stack) {
-		return FUEL_TIMES.containsKey(stack.method_7909());
+		return !stack.method_7960() && FUEL_TIMES.containsKey(stack.method_7909());
 	}
 
 	/** Burns fuel while there is something to smelt, and smelts one input each cook time. */
@@ -34,7 +34,7 @@ public class class_2609 extends class_2586 {
 		class_1799 input = furnace.field_11984.get(0);
 		class_1799 fuel = furnace.field_11984.get(1);
 		class_1799 output = furnace.field_11984.get(2);
-		class_1792 result = SMELTING.get(input.method_7909());
+		class_1792 result = input.method_7960() ? null : SMELTING.get(input.method_7909());
 		boolean canSmelt = result != null && (output.method_7960() || output.method_31574(result) && output.method_7947() < output.method_7914());
 		if (furnace.field_11981 == 0 && canSmelt && canUseAsFuel(fuel)) {
 			furnace.field_11981 = FUEL_TIMES.get(fuel.method_7909());
