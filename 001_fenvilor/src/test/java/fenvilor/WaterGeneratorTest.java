@@ -185,9 +185,18 @@ class WaterGeneratorTest {
 		WaterGeneratorBlockEntity full = place(WaterGenerator.WaterGenerator_ITEM);
 		use(class_1802.field_8695, 2);
 		tick(40);
-		// 64 buckets never fit 27 slots: nothing goes in, and the refused amounts pile up.
+		// 64 buckets never fit 27 slots: nothing goes in, and the refused amounts are dropped.
 		assertTrue(full.method_5442());
-		assertEquals(128.0, full.createNbt().method_10574("ProductionRemainder"));
+		assertEquals(0.0, full.createNbt().method_10574("ProductionRemainder"));
+
+		WaterGeneratorBlockEntity stone = place(WaterGenerator.STONE_GENERATOR_ITEM);
+		use(class_1802.field_8725, 3);
+		use(class_1802.field_8695, 2);
+		// 64 a tick fill the 27 slots in 27 ticks; kept full for 30 more, it produces again once emptied.
+		tick(57);
+		stone.method_5448();
+		tick(1);
+		assertEquals(64, stone.method_5438(0).method_7947());
 	}
 
 	@Test

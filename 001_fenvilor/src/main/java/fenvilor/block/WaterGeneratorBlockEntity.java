@@ -125,11 +125,9 @@ public class WaterGeneratorBlockEntity extends class_2586 implements class_3908,
 			return true;
 		}
 
-		// With finite storage, insertion is all-or-nothing. A refused amount goes back into
-		// productionRemainder and is retried next cycle along with new output, so the backlog
-		// grows while the inventory stays full.
+		// With finite storage, insertion is all-or-nothing. A refused amount is dropped, so a full
+		// generator idles and produces again once there is room.
 		if (!this.canFitGeneratedAmount(generatedOutput, amountToGenerate)) {
-			this.productionRemainder += amountToGenerate;
 			return false;
 		}
 

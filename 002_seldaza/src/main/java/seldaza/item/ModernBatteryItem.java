@@ -75,9 +75,10 @@ public class ModernBatteryItem extends class_1792 {
             ServerPlayNetworking.send(serverPlayer, ModPackets.OPEN_SCREEN_PACKET, buf);
 
             // when the menu is opened, plays the interface open sound at 0.8 volume.
-            // it runs on the server so nearby players hear it too
+            // it runs on the server so nearby players hear it too; the user is left out, as the
+            // client handler plays it for them
             if (getSoundsEnabled(stack)) {
-                world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(),
+                world.method_43128(user, user.method_23317(), user.method_23318(), user.method_23321(),
                         ModernBattery.INTERFACE_OPEN_SOUND, class_3419.field_15248, 0.8F, 1.0F);
             }
         }
