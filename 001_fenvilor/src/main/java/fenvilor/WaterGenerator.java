@@ -50,7 +50,7 @@ public class WaterGenerator implements ModInitializer {
      * These are not final because they are assigned in onInitialize, not when the class loads.
      */
     public static class_2248 WATER_GENERATOR_BLOCK;
-    public static class_1792 WaterGenerator_ITEM;
+    public static class_1792 WATER_GENERATOR_ITEM;
     public static class_2248 LAVA_GENERATOR_BLOCK;
     public static class_1792 LAVA_GENERATOR_ITEM;
     public static class_2248 COBBLESTONE_GENERATOR_BLOCK;
@@ -85,7 +85,7 @@ public class WaterGenerator implements ModInitializer {
                 new WaterGeneratorBlock(class_4970.class_2251.method_9630(class_2246.field_10085).method_9632(3.5f)));
         // The item wraps the block field assigned just above, so it must come after that
         // registration.
-        WaterGenerator_ITEM = class_2378.method_10230(class_7923.field_41178, WATER_GENERATOR_BLOCK_ID,
+        WATER_GENERATOR_ITEM = class_2378.method_10230(class_7923.field_41178, WATER_GENERATOR_BLOCK_ID,
                 new class_1747(WATER_GENERATOR_BLOCK, new class_1792.class_1793()));
 
 		LAVA_GENERATOR_BLOCK = class_2378.method_10230(class_7923.field_41175, LAVA_GENERATOR_ID,
@@ -169,7 +169,7 @@ public class WaterGenerator implements ModInitializer {
 						.method_47317((displayContext, entries) -> {
 							// Entries appear in the group in this order. The fields are read when
 							// this lambda runs, not when the group is built.
-							entries.method_45421(WaterGenerator.WaterGenerator_ITEM);
+							entries.method_45421(WaterGenerator.WATER_GENERATOR_ITEM);
 							entries.method_45421(WaterGenerator.LAVA_GENERATOR_ITEM);
 							entries.method_45421(WaterGenerator.COBBLESTONE_GENERATOR_ITEM);
 							entries.method_45421(WaterGenerator.STONE_GENERATOR_ITEM);

@@ -95,7 +95,7 @@ class WaterGeneratorTest {
 	@Test
 	void registersTheFiveGeneratorsAndTheirItemGroup() {
 		Object[][] generators = {
-			{"fenvilor", "water_generator_block_entity", WaterGenerator.WATER_GENERATOR_BLOCK, WaterGenerator.WaterGenerator_ITEM, WaterGenerator.WATER_GENERATOR_BLOCK_ENTITY_TYPE},
+			{"fenvilor", "water_generator_block_entity", WaterGenerator.WATER_GENERATOR_BLOCK, WaterGenerator.WATER_GENERATOR_ITEM, WaterGenerator.WATER_GENERATOR_BLOCK_ENTITY_TYPE},
 			{"lava_generator_lhhyc7c3", "lava_generator_block_entity", WaterGenerator.LAVA_GENERATOR_BLOCK, WaterGenerator.LAVA_GENERATOR_ITEM, WaterGenerator.LAVA_GENERATOR_BLOCK_ENTITY_TYPE},
 			{"cobblestone_generator_lhhyc7c3", "cobblestone_generator_block_entity", WaterGenerator.COBBLESTONE_GENERATOR_BLOCK, WaterGenerator.COBBLESTONE_GENERATOR_ITEM, WaterGenerator.COBBLESTONE_GENERATOR_BLOCK_ENTITY_TYPE},
 			{"stone_generator_lhhyc7c3", "stone_generator_block_entity", WaterGenerator.STONE_GENERATOR_BLOCK, WaterGenerator.STONE_GENERATOR_ITEM, WaterGenerator.STONE_GENERATOR_BLOCK_ENTITY_TYPE},
@@ -110,7 +110,7 @@ class WaterGeneratorTest {
 		}
 
 		assertSame(WaterGenerator.GENERATOR_ITEM_GROUP, class_7923.field_44687.get(id("generator_blocks")));
-		assertEquals(List.of(WaterGenerator.WaterGenerator_ITEM, WaterGenerator.LAVA_GENERATOR_ITEM, WaterGenerator.COBBLESTONE_GENERATOR_ITEM,
+		assertEquals(List.of(WaterGenerator.WATER_GENERATOR_ITEM, WaterGenerator.LAVA_GENERATOR_ITEM, WaterGenerator.COBBLESTONE_GENERATOR_ITEM,
 				WaterGenerator.STONE_GENERATOR_ITEM, WaterGenerator.OBSIDIAN_GENERATOR_ITEM),
 				WaterGenerator.GENERATOR_ITEM_GROUP.getDisplayStacks().stream().map(class_1799::method_7909).toList());
 		assertSame(WaterGenerator.LAVA_GENERATOR_ITEM, WaterGenerator.GENERATOR_ITEM_GROUP.getIcon().method_7909());
@@ -119,7 +119,7 @@ class WaterGeneratorTest {
 	@Test
 	void namesReadFromTheLanguageFile() {
 		assertEquals("Generators", WaterGenerator.GENERATOR_ITEM_GROUP.getDisplayName().getString());
-		assertEquals("Water Generator", new class_1799(WaterGenerator.WaterGenerator_ITEM).getName().getString());
+		assertEquals("Water Generator", new class_1799(WaterGenerator.WATER_GENERATOR_ITEM).getName().getString());
 		assertEquals("Obsidian Generator", new class_1799(WaterGenerator.OBSIDIAN_GENERATOR_ITEM).getName().getString());
 	}
 
@@ -135,7 +135,7 @@ class WaterGeneratorTest {
 		assertTrue(generator.method_5443(Game.player));
 
 		Game.player.setRotation(0, 0);
-		place(WaterGenerator.WaterGenerator_ITEM);
+		place(WaterGenerator.WATER_GENERATOR_ITEM);
 		class_2680 north = world.getBlockState(this.pos);
 		assertEquals(class_2350.field_11043, north.method_11654(WaterGeneratorBlock.FACING));
 		assertEquals(class_2350.field_11034, north.method_26186(class_2470.field_11463).method_11654(WaterGeneratorBlock.FACING));
@@ -146,7 +146,7 @@ class WaterGeneratorTest {
 	@Test
 	void everyGeneratorFillsItsInventoryEachCycleOnTheServerOnly() {
 		class_1792[][] generators = {
-			{WaterGenerator.WaterGenerator_ITEM, class_1802.field_8705}, {WaterGenerator.LAVA_GENERATOR_ITEM, class_1802.field_8187},
+			{WaterGenerator.WATER_GENERATOR_ITEM, class_1802.field_8705}, {WaterGenerator.LAVA_GENERATOR_ITEM, class_1802.field_8187},
 			{WaterGenerator.COBBLESTONE_GENERATOR_ITEM, class_1802.field_20412}, {WaterGenerator.STONE_GENERATOR_ITEM, class_1802.field_20391},
 			{WaterGenerator.OBSIDIAN_GENERATOR_ITEM, class_1802.field_8281},
 		};
@@ -175,14 +175,14 @@ class WaterGeneratorTest {
 		// Speed tier 2 cycles every 10 ticks; production tier 2 makes 16, in one stack.
 		assertEquals(16, cobblestone.method_5438(0).method_7947());
 
-		WaterGeneratorBlockEntity water = place(WaterGenerator.WaterGenerator_ITEM);
+		WaterGeneratorBlockEntity water = place(WaterGenerator.WATER_GENERATOR_ITEM);
 		use(class_1802.field_8695, 1);
 		tick(20);
 		// Buckets stack to 1: the 16 fill 16 slots.
 		assertEquals(1, water.method_5438(15).method_7947());
 		assertTrue(water.method_5438(16).method_7960());
 
-		WaterGeneratorBlockEntity full = place(WaterGenerator.WaterGenerator_ITEM);
+		WaterGeneratorBlockEntity full = place(WaterGenerator.WATER_GENERATOR_ITEM);
 		use(class_1802.field_8695, 2);
 		tick(40);
 		// 64 buckets never fit 27 slots: nothing goes in, and the refused amounts are dropped.
@@ -201,7 +201,7 @@ class WaterGeneratorTest {
 
 	@Test
 	void upgradeItemsAreUsedUpOnlyWhenTheUpgradeApplies() {
-		WaterGeneratorBlockEntity generator = place(WaterGenerator.WaterGenerator_ITEM);
+		WaterGeneratorBlockEntity generator = place(WaterGenerator.WATER_GENERATOR_ITEM);
 		class_1799 redstone = new class_1799(class_1802.field_8725, 5);
 		use(redstone);
 		assertEquals(2, generator.getSpeedTier());
@@ -233,7 +233,7 @@ class WaterGeneratorTest {
 
 	@Test
 	void usingWithAnotherItemOpensTheGeneratorMenu() {
-		WaterGeneratorBlockEntity generator = place(WaterGenerator.WaterGenerator_ITEM);
+		WaterGeneratorBlockEntity generator = place(WaterGenerator.WATER_GENERATOR_ITEM);
 		use(class_1799.field_8037);
 		class_1707 menu = assertInstanceOf(class_1707.class, Game.player.field_7512);
 		assertSame(generator, menu.getInventory());
@@ -247,7 +247,7 @@ class WaterGeneratorTest {
 
 	@Test
 	void infiniteStorageKeepsWhatDoesNotFitAndRefillsTheSlots() {
-		WaterGeneratorBlockEntity generator = place(WaterGenerator.WaterGenerator_ITEM);
+		WaterGeneratorBlockEntity generator = place(WaterGenerator.WATER_GENERATOR_ITEM);
 		use(class_1802.field_8106, 3);
 		use(class_1802.field_8695, 2);
 		tick(40);
