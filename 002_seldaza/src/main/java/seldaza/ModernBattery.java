@@ -41,7 +41,7 @@ public class ModernBattery implements ModInitializer {
 
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 ModernBattery_ITEM;
+    public static class_1792 MODERN_TELEPORTER_ITEM;
     public static class_1792 BATTERY_ITEM;
 
     // Sounds
@@ -64,12 +64,12 @@ public class ModernBattery implements ModInitializer {
                 class_3414.method_47908(INTERFACE_OPEN_SOUND_ID));
 
         // Register items
-        class_5321<class_1792> ModernBattery_ITEM_KEY = class_5321.method_29179(
+        class_5321<class_1792> MODERN_TELEPORTER_ITEM_KEY = class_5321.method_29179(
                 class_7924.field_41197,
                 new class_2960(MOD_ID, "seldaza"));
         // Max stack size 1, so each device stack keeps its own links, carrier choice and sound
         // flag.
-        ModernBattery_ITEM = registerItem(ModernBattery_ITEM_KEY,
+        MODERN_TELEPORTER_ITEM = registerItem(MODERN_TELEPORTER_ITEM_KEY,
                 ModernBatteryItem::new,
                 new class_1792.class_1793().method_7889(1));
 
@@ -87,7 +87,7 @@ public class ModernBattery implements ModInitializer {
 
         // Register in creative inventory
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
-            entries.method_45421(ModernBattery_ITEM);
+            entries.method_45421(MODERN_TELEPORTER_ITEM);
             entries.method_45421(BATTERY_ITEM);
         });
 
@@ -116,7 +116,7 @@ public class ModernBattery implements ModInitializer {
                         // The hand is looked up again when the task runs. Nothing happens unless
                         // that hand still holds the device, so a swapped item is never modified.
                         class_1799 stack = player.method_5998(hand);
-                        if (stack.method_31574(ModernBattery_ITEM)) {
+                        if (stack.method_31574(MODERN_TELEPORTER_ITEM)) {
                             // Ensure we have a name (fallback if empty)
                             String safeName = name.trim();
                             // Blank or whitespace-only names get a numbered default: with 2 saved
@@ -164,7 +164,7 @@ public class ModernBattery implements ModInitializer {
 
                     server.execute(() -> {
                         class_1799 stack = player.method_5998(hand);
-                        if (stack.method_31574(ModernBattery_ITEM)) {
+                        if (stack.method_31574(MODERN_TELEPORTER_ITEM)) {
                             // This check comes before the index check, so a depleted device
                             // reports "Battery Depleted" even for an index that would be ignored.
                             if (!ModernBatteryItem.hasUsableBattery(stack)) {
@@ -258,7 +258,7 @@ public class ModernBattery implements ModInitializer {
 
                     server.execute(() -> {
                         class_1799 stack = player.method_5998(hand);
-                        if (stack.method_31574(ModernBattery_ITEM)) {
+                        if (stack.method_31574(MODERN_TELEPORTER_ITEM)) {
                             List<TeleportLink> links = ModernBatteryItem.getTeleportLinks(stack);
                             if (linkIndex >= 0 && linkIndex < links.size()) {
                                 // The name is read before removal because removing shifts every
@@ -281,7 +281,7 @@ public class ModernBattery implements ModInitializer {
 
                     server.execute(() -> {
                         class_1799 stack = player.method_5998(hand);
-                        if (stack.method_31574(ModernBattery_ITEM)) {
+                        if (stack.method_31574(MODERN_TELEPORTER_ITEM)) {
                             // Stores the carrier choice on the held device as received.
                             ModernBatteryItem.setSelectedCarrierIndex(stack, carrierIndex);
                         }
@@ -297,7 +297,7 @@ public class ModernBattery implements ModInitializer {
 
                     server.execute(() -> {
                         class_1799 stack = player.method_5998(hand);
-                        if (stack.method_31574(ModernBattery_ITEM)) {
+                        if (stack.method_31574(MODERN_TELEPORTER_ITEM)) {
                             ModernBatteryItem.setSoundsEnabled(stack, soundsEnabled);
                         }
                     });

@@ -59,11 +59,11 @@ class ModernBatteryTest {
 	void registersSoundsItemsSerializerToolsEntriesAndReceivers() {
 		assertSame(ModernBattery.TELEPORT_SOUND, class_7923.field_41172.get(ModernBattery.TELEPORT_SOUND_ID));
 		assertSame(ModernBattery.INTERFACE_OPEN_SOUND, class_7923.field_41172.get(ModernBattery.INTERFACE_OPEN_SOUND_ID));
-		assertSame(ModernBattery.ModernBattery_ITEM, class_7923.field_41178.get(new class_2960(ModernBattery.MOD_ID, "seldaza")));
+		assertSame(ModernBattery.MODERN_TELEPORTER_ITEM, class_7923.field_41178.get(new class_2960(ModernBattery.MOD_ID, "seldaza")));
 		assertSame(ModernBattery.BATTERY_ITEM, class_7923.field_41178.get(new class_2960(ModernBattery.MOD_ID, "modern_battery")));
-		assertEquals(1, ModernBattery.ModernBattery_ITEM.getMaxCount());
+		assertEquals(1, ModernBattery.MODERN_TELEPORTER_ITEM.getMaxCount());
 		assertSame(ModernBattery.POWERED_TELEPORTER_RECIPE_SERIALIZER, class_7923.field_41189.get(new class_2960(ModernBattery.MOD_ID, "powered_teleporter")));
-		assertEquals(List.of(ModernBattery.ModernBattery_ITEM, ModernBattery.BATTERY_ITEM),
+		assertEquals(List.of(ModernBattery.MODERN_TELEPORTER_ITEM, ModernBattery.BATTERY_ITEM),
 				class_7923.field_44687.get(class_7706.field_41060.method_29177()).getDisplayStacks().stream().map(class_1799::method_7909).toList());
 		assertEquals(Set.of(ModPackets.CREATE_TELEPORT_PACKET, ModPackets.USE_TELEPORT_PACKET, ModPackets.DELETE_TELEPORT_PACKET,
 				ModPackets.SET_CARRIER_PACKET, ModPackets.SET_SOUND_PACKET), ServerPlayNetworking.getGlobalReceivers());
@@ -72,7 +72,7 @@ class ModernBatteryTest {
 
 	@Test
 	void teleporterNameAndTooltipFollowItsBatteryAndLinks() {
-		class_1799 teleporter = new class_1799(ModernBattery.ModernBattery_ITEM);
+		class_1799 teleporter = new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM);
 		assertEquals("Modern Teleporter", teleporter.getName().getString());
 		assertEquals(List.of("Right-click to open teleporter menu", "Battery Power: Not installed"), tooltip(teleporter));
 
@@ -99,7 +99,7 @@ class ModernBatteryTest {
 	@Test
 	void craftingInstallsTheBatteryInTheTeleporter() {
 		class_1715 grid = new class_1715();
-		grid.method_5447(2, new class_1799(ModernBattery.ModernBattery_ITEM));
+		grid.method_5447(2, new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM));
 		grid.method_5447(7, battery(40));
 		class_1799 powered = grid.craft(world);
 		assertTrue(ModernBatteryItem.hasBatteryInstalled(powered));
@@ -107,15 +107,15 @@ class ModernBatteryTest {
 		assertEquals("Powered Modern Teleporter", powered.getName().getString());
 		assertTrue(grid.method_5442());
 
-		grid.method_5447(0, new class_1799(ModernBattery.ModernBattery_ITEM));
+		grid.method_5447(0, new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM));
 		grid.method_5447(1, new class_1799(ModernBattery.BATTERY_ITEM));
 		assertEquals(100, ModernBatteryItem.getInstalledBatteryCharge(grid.craft(world)));
 
 		class_1799[][] refused = {
 			{powered, battery(50)},
-			{new class_1799(ModernBattery.ModernBattery_ITEM), new class_1799(ModernBattery.ModernBattery_ITEM), battery(50)},
-			{new class_1799(ModernBattery.ModernBattery_ITEM), battery(50), battery(50)},
-			{new class_1799(ModernBattery.ModernBattery_ITEM), battery(50), new class_1799(class_1802.field_8511)},
+			{new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM), new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM), battery(50)},
+			{new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM), battery(50), battery(50)},
+			{new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM), battery(50), new class_1799(class_1802.field_8511)},
 		};
 		for (class_1799[] stacks : refused) {
 			grid.method_5448();

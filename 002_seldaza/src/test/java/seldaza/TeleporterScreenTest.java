@@ -49,13 +49,13 @@ class TeleporterScreenTest {
 		player.method_14251(overworld, 5, 64, 5, 30, 10);
 		player.messages.clear();
 		player.method_31548().main.clear();
-		this.teleporter = new class_1799(ModernBattery.ModernBattery_ITEM);
+		this.teleporter = new class_1799(ModernBattery.MODERN_TELEPORTER_ITEM);
 		player.setStackInHand(class_1268.field_5810, this.teleporter);
 	}
 
 	/** The player uses the teleporter held in the off hand; the client shows what the server sent. */
 	TeleporterScreen open() {
-		ModernBattery.ModernBattery_ITEM.method_7836(overworld, player, class_1268.field_5810);
+		ModernBattery.MODERN_TELEPORTER_ITEM.method_7836(overworld, player, class_1268.field_5810);
 		return assertInstanceOf(TeleporterScreen.class, Game.client.currentScreen);
 	}
 

@@ -27,7 +27,7 @@ public class PoweredTeleporterRecipe extends class_1852 {
 			if (!stack.method_7960()) {
 				// A teleporter that already holds a battery fails this test and falls to the final
 				// branch, so the whole grid is rejected.
-				if (stack.method_31574(ModernBattery.ModernBattery_ITEM) && !ModernBatteryItem.hasBatteryInstalled(stack)) {
+				if (stack.method_31574(ModernBattery.MODERN_TELEPORTER_ITEM) && !ModernBatteryItem.hasBatteryInstalled(stack)) {
 					if (!teleporter.method_7960()) {
 						// Crafting requires only one teleporter
 						return false;
@@ -57,7 +57,7 @@ public class PoweredTeleporterRecipe extends class_1852 {
 		for (int i = 0; i < inventory.method_5439(); i++) {
 			class_1799 stack = inventory.method_5438(i);
 			// No duplicate checks here; if several stacks match, the last one scanned wins.
-			if (stack.method_31574(ModernBattery.ModernBattery_ITEM)) {
+			if (stack.method_31574(ModernBattery.MODERN_TELEPORTER_ITEM)) {
 				teleporter = stack;
 			} else if (stack.method_31574(ModernBattery.BATTERY_ITEM)) {
 				battery = stack;
