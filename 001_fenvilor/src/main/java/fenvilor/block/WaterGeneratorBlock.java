@@ -21,7 +21,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_3908;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
@@ -41,32 +40,32 @@ public class WaterGeneratorBlock extends class_2248 implements class_2343 {
 	public WaterGeneratorBlock(class_4970.class_2251 settings) {
 		super(settings);
 		// Place the facing property on the default blockstate.
-		this.method_9590((class_2680)this.method_9564().method_11657(FACING, class_2350.field_11043));
+		this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043));
 	}
 
 	@Override
 	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
 		// Tell Minecraft that this block stores a facing state.
-		builder.method_11667(new class_2769[]{FACING});
+		builder.method_11667(FACING);
 	}
 
 	@Nullable
 	@Override
 	public class_2680 method_9605(class_1750 ctx) {
 		// When the player places the block, rotate it to face away from the player.
-		return (class_2680)this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+		return this.method_9564().method_11657(FACING, ctx.method_8042().method_10153());
 	}
 
 	@Override
 	public class_2680 method_9598(class_2680 state, class_2470 rotation) {
 		// Support normal block rotation operations.
-		return (class_2680)state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+		return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
 	}
 
 	@Override
 	public class_2680 method_9569(class_2680 state, class_2415 mirror) {
 		// Support normal block mirror operations.
-		return state.method_26186(mirror.method_10345((class_2350)state.method_11654(FACING)));
+		return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class BatteryItem extends class_1792 {
     @Override
     public int method_31569(class_1799 stack) {
         // Scales charge onto 0..13 with Math.round, e.g. 50 gives 6.5 and rounds to 7.
-        return Math.round(13.0F * getCharge(stack) / (float) MAX_CHARGE);
+        return Math.round(13.0F * getCharge(stack) / MAX_CHARGE);
     }
 
     @Override
