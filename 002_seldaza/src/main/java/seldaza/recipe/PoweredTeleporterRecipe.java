@@ -14,8 +14,8 @@ import net.minecraft.class_7710;
 import net.minecraft.class_8566;
 
 public class PoweredTeleporterRecipe extends class_1852 {
-	public PoweredTeleporterRecipe(class_2960 ID, class_7710 category) {
-		super(ID, category);
+	public PoweredTeleporterRecipe(class_2960 id, class_7710 category) {
+		super(id, category);
 	}
 
 	@Override
